@@ -23,10 +23,9 @@ public class XiaomiLogin implements FREFunction,OnLoginProcessListener {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		_context = context;
-		final MiCommplatform mi = MiCommplatform.getInstance(); 
 		// The result arrives later through finishLoginProcess on this same object, which uses the
 		// context stored above.
-		mi.miLogin(_context.getActivity(), this);
+		MiCommplatform.getInstance().miLogin(_context.getActivity(), this);
         return null;
 	}	
 	

@@ -57,10 +57,9 @@ public class XiaomiPay implements FREFunction,OnPayProcessListener {
 		    
 		    sendDebugMsgBacktoAS("Xiaomi pay: userId="+userId+" userLevel="+userLevel+" userName="+userName+" serverId="+serverId);
 		    
-		    final MiCommplatform mi = MiCommplatform.getInstance(); 
 		    // The outcome arrives through finishPayProcess on this object, so _context must still
 		    // be the context of this call.
-		    mi.miUniPayOnline(_context.getActivity(), info, mBundle, this);
+		    MiCommplatform.getInstance().miUniPayOnline(_context.getActivity(), info, mBundle, this);
 		    
 		} catch (Exception e) {
 			sendDebugMsgBacktoAS("参数错误,tags:"+e.getMessage());
