@@ -24,6 +24,6 @@ public class XiaomiContext extends FREContext {
 
 	@Override
 	public void dispose() {
-	};
+	}
 
 }

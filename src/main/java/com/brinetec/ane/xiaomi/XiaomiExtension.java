@@ -7,7 +7,7 @@ public class XiaomiExtension implements FREExtension {
 
 	@Override
 	public void initialize() {
-	};
+	}
 
 	@Override
 	public FREContext createContext(String contextType) {
@@ -18,6 +18,6 @@ public class XiaomiExtension implements FREExtension {
 
 	@Override
 	public void dispose() {
-	};
+	}
 
 }
